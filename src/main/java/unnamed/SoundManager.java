@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+/**
+ * Static sound playback helper; audioManager, soundIds and soundPool must be set before playSound
+ * is used.
+ */
+public final class SoundManager
+{
+    public static AudioManager audioManager;
+    public static HashMap<Integer, Integer> soundIds;
+    public static SoundPool soundPool;
+    public static Context context;
+    public static SoundManager instance;
+
+    private SoundManager()
+    {
+    }
+
+    public static synchronized SoundManager getInstance()
+    {
+        if (SoundManager.instance == null)
+            instance = new SoundManager();
+        return SoundManager.instance;
+    }
+
+    public static void playSound(final int sample, final float rate) {
+        // Stream 3 is AudioManager.STREAM_MUSIC; playback follows its current volume as a 0..1
+        // fraction.
+        final float originalVolume = audioManager.getStreamVolume(3);
+        final float maxVolume = audioManager.getStreamMaxVolume(3);
+        final float volume = originalVolume / maxVolume;
+        // Unboxing throws if sample was never registered in soundIds.
+        final int id = SoundManager.soundIds.get(sample);
+        // Priority 1, no loop; the rate argument is ignored and playback runs at 1.0.
+        soundPool.play(id, volume, volume, 1, 0, 1.0f);
+    }
+}
