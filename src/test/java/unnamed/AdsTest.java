@@ -27,7 +27,6 @@ public class AdsTest {
     public void bannerIsPlacedAtStartAndMessageZeroRemovesIt() {
         final Main main = TestApp.start().get();
         assertSame(Main.getRootLayout(main), main.adView.getParent());
-        assertEquals("Ad", main.adView.getText().toString());
         main.handler.sendEmptyMessage(0);
         ShadowLooper.idleMainLooper();
         assertNull(main.adView.getParent());

@@ -27,12 +27,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainTest {
 
     @Test
-    public void startIsFullScreenWithTheGameViewAndTheSixSounds() {
+    public void startIsFullScreenWithTheGameViewTheSixSoundsAndTheAdsRequested() {
         final Main main = TestApp.start().get();
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(Main.getRootLayout(main).getChildAt(0) instanceof QuizGlView);
         assertEquals(6, SoundManager.soundIds.size());
         assertEquals(6, SoundManager.soundIds.values().stream().distinct().count());
+        assertEquals("Ad", main.adView.getText().toString());
+        assertTrue(Main.getInterstitialAd(main).isLoaded());
     }
 
     @Test
