@@ -125,7 +125,6 @@ public final class BillingHelper {
 
     void dispose() {
         disposed = true;
-        setupDone = false;
         purchaseListener = null;
     }
 }
