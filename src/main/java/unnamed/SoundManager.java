@@ -37,7 +37,7 @@ public final class SoundManager
         final float volume = originalVolume / maxVolume;
         // Unboxing throws if sample was never registered in soundIds.
         final int id = SoundManager.soundIds.get(sample);
-        // Priority 1, no loop; the rate argument is ignored and playback runs at 1.0.
-        soundPool.play(id, volume, volume, 1, 0, 1.0f);
+        // Priority 1, no loop, at the given playback rate.
+        soundPool.play(id, volume, volume, 1, 0, rate);
     }
 }
