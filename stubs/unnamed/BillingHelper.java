@@ -22,7 +22,7 @@ public final class BillingHelper {
     private String asyncOperation;
     private int purchaseRequestCode;
     private String purchaseSku;
-    private Purchase purchaseListener;
+    private PurchaseFinishedListener purchaseListener;
 
     // For tests only: the store records that sku was paid for with this developer payload.
     static void markPaid(final String sku, final String developerPayload) {
@@ -64,11 +64,11 @@ public final class BillingHelper {
         asyncOperation = null;
     }
 
-    Inventory2 queryInventory() {
+    Inventory queryInventory() {
         checkState();
         checkSetup("query inventory");
         synchronized (owned) {
-            return new Inventory2(new HashMap<>(owned));
+            return new Inventory(new HashMap<>(owned));
         }
     }
 
@@ -87,7 +87,7 @@ public final class BillingHelper {
     }
 
     void launchPurchaseFlow(final Activity activity, final String sku, final int requestCode,
-            final Purchase listener, final String developerPayload) {
+            final PurchaseFinishedListener listener, final String developerPayload) {
         checkState();
         checkSetup("launch purchase flow");
         try {
@@ -108,7 +108,7 @@ public final class BillingHelper {
         if (purchaseListener == null || requestCode != purchaseRequestCode) {
             return false;
         }
-        final Purchase listener = purchaseListener;
+        final PurchaseFinishedListener listener = purchaseListener;
         purchaseListener = null;
         endAsyncOperation();
         final ProductInfo purchase;

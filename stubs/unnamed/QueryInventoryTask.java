@@ -9,12 +9,12 @@ import java.util.List;
 
 final class QueryInventoryTask implements Runnable {
     final BillingHelper helper;
-    final Inventory listener;
+    final QueryInventoryFinishedListener listener;
     final Handler handler;
 
     // The stand-in's store keeps no product details, so querySkuDetails and moreSkus add nothing.
     QueryInventoryTask(final BillingHelper helper, final boolean querySkuDetails, final List<String> moreSkus,
-            final Inventory listener, final Handler handler) {
+            final QueryInventoryFinishedListener listener, final Handler handler) {
         this.helper = helper;
         this.listener = listener;
         this.handler = handler;
@@ -23,7 +23,7 @@ final class QueryInventoryTask implements Runnable {
     @Override
     public final void run() {
         BillingResult result = new BillingResult(BillingResult.OK, "Inventory refresh successful");
-        Inventory2 inventory = null;
+        Inventory inventory = null;
         try {
             inventory = helper.queryInventory();
         } catch (final IllegalStateException e) {
@@ -31,7 +31,7 @@ final class QueryInventoryTask implements Runnable {
         }
         helper.endAsyncOperation();
         final BillingResult finalResult = result;
-        final Inventory2 finalInventory = inventory;
+        final Inventory finalInventory = inventory;
         handler.post(() -> listener.onQueryInventoryFinished(finalResult, finalInventory));
     }
 }

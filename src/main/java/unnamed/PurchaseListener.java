@@ -6,7 +6,7 @@ import android.util.Log;
  * Handles a finished purchase flow: consumable products get consumed, the full version gets
  * unlocked.
  */
-final class PurchaseListener implements Purchase {
+final class PurchaseListener implements PurchaseFinishedListener {
     final QuizGlView view;
 
     PurchaseListener(final QuizGlView view) {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Handles the inventory query by consuming the first owned, valid star pack it finds.
  */
-final class QueryInventoryListener implements Inventory {
+final class QueryInventoryListener implements QueryInventoryFinishedListener {
     final QuizGlView view;
 
     QueryInventoryListener(final QuizGlView view) {
@@ -13,7 +13,7 @@ final class QueryInventoryListener implements Inventory {
     }
 
     @Override
-    public final void onQueryInventoryFinished(final BillingResult billingResult, final Inventory2 inventory) {
+    public final void onQueryInventoryFinished(final BillingResult billingResult, final Inventory inventory) {
         Log.d(this.view.logTag, "Query inventory finished.");
         if (billingResult.isFailure()) {
             this.view.logError("Failed to query inventory: " + billingResult);

@@ -33,7 +33,7 @@ public final class QuizGlView extends GLSurfaceView implements GLSurfaceView.Ren
     final SharedPreferences[] preferences;
     final GameLayout gameLayout = new GameLayout();
     final ConsumeFinishedListener billingCallback = new ConsumeListener(this);
-    final Inventory surfaceCallback = new QueryInventoryListener(this);
+    final QueryInventoryFinishedListener inventoryCallback = new QueryInventoryListener(this);
     public BillingHelper billing;
     public final GameHelper gameHelper;
     public boolean gamesConnected;

@@ -21,7 +21,7 @@ final class SetupListener implements BillingSetupListener {
         } else {
             Log.d(this.view.logTag, "Setup successful. Querying inventory.");
             final BillingHelper billing = this.view.billing;
-            final Inventory listener = this.view.surfaceCallback;
+            final QueryInventoryFinishedListener listener = this.view.inventoryCallback;
             // Created on the calling thread, so the query result is delivered back on that
             // thread's looper.
             final Handler handler = new Handler();

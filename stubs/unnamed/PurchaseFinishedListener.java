@@ -1,6 +1,6 @@
 // Part of the in-app billing client's stand-in (no store is reached here).
 package unnamed;
 
-interface Purchase {
+interface PurchaseFinishedListener {
     void onIabPurchaseFinished(BillingResult result, ProductInfo purchase);
 }
