@@ -30,10 +30,9 @@ public final class SoundManager
     }
 
     public static void playSound(final int sample, final float rate) {
-        // Stream 3 is AudioManager.STREAM_MUSIC; playback follows its current volume as a 0..1
-        // fraction.
-        final float originalVolume = audioManager.getStreamVolume(3);
-        final float maxVolume = audioManager.getStreamMaxVolume(3);
+        // Playback follows the music stream's current volume as a 0..1 fraction.
+        final float originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        final float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         final float volume = originalVolume / maxVolume;
         // Unboxing throws if sample was never registered in soundIds.
         final int id = SoundManager.soundIds.get(sample);
