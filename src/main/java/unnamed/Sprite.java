@@ -38,23 +38,22 @@ public final class Sprite
 
 
         // Rounds up to the next power of two so the texture uses power-of-two dimensions; e.g.
-        // height 90 gives 128. Note the name swap: powerW follows height.
-        int powerW = 1;
-        while ( powerW < height ) { powerW *=2; }
-
+        // height 90 gives 128.
         int powerH = 1;
-        while ( powerH < width ) { powerH *=2; }
+        while ( powerH < height ) { powerH *=2; }
+
+        int powerW = 1;
+        while ( powerW < width ) { powerW *=2; }
 
         // Fraction of the padded texture the image fills, e.g. 90/128 = 0.703; texture coordinates
         // stop there instead of 1.0.
-        scaleX = (float)height / (float)powerW;
-        scaleY = (float)width /(float)powerH;
+        scaleY = (float)height / powerH;
+        scaleX = (float)width / powerW;
 
-        // Coordinates are listed as (s, t), so scaleY (from width) is horizontal and scaleX (from
-        // height) is vertical.
-        texCoords = new float[] { 0,      scaleX,	// v1
-                        scaleY,   scaleX,	// v2
-                        scaleY,   0,		// v3
+        // Coordinates are listed as (s, t).
+        texCoords = new float[] { 0,      scaleY,	// v1
+                        scaleX,   scaleY,	// v2
+                        scaleX,   0,		// v3
                         0,        0, 		// v4
         };
 
