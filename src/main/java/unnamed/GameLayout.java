@@ -12,35 +12,35 @@ public final class GameLayout
      */
     public final int[][] slotPositionsTop = {
             {
-              (int)((float)24 * scale), (int)((float)711 * scale)
+              (int)(24 * scale), (int)(711 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)819 * scale)
+              (int)(24 * scale), (int)(819 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)927 * scale)
+              (int)(24 * scale), (int)(927 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)1035 * scale)
+              (int)(24 * scale), (int)(1035 * scale)
             }
     };
     public final int[] optionSize = {
-            (int)((float)660 * scale), (int)((float)100 * scale)
+            (int)(660 * scale), (int)(100 * scale)
     };
     public final int[] bulbSize = {
-            (int)((float)56 * scale), (int)((float)70 * scale)
+            (int)(56 * scale), (int)(70 * scale)
     };
     public final int[] checkSize = {
-            (int)((float)61 * scale), (int)((float)32 * scale)
+            (int)(61 * scale), (int)(32 * scale)
     };
     public final int[] badgeSize = {
-            (int)((float)76 * scale), (int)((float)61 * scale)
+            (int)(76 * scale), (int)(61 * scale)
     };
     /**
      * Rects here are {x, y, width, height}; the avatar is a 144x144 square at (575, 556).
      */
     public final int[] avatarRect = {
-            (int)((float)575 * scale), (int)((float)556 * scale), (int)((float)144 * scale), (int)((float)144 * scale)
+            (int)(575 * scale), (int)(556 * scale), (int)(144 * scale), (int)(144 * scale)
     };
     public final int[] titlePosition = {
-            (int)((float)70 * scale), (int)((float)232 * scale)
+            (int)(70 * scale), (int)(232 * scale)
     };
     final int slotCount = 6;
     /**
@@ -80,44 +80,44 @@ public final class GameLayout
     final float panelWidth;
     final float panelHeight;
     final int iconRectLeft[] = {
-            (int)((float)45 * scale), (int)((float)269 * scale), (int)((float)140 * scale), (int)((float)140 * scale)
+            (int)(45 * scale), (int)(269 * scale), (int)(140 * scale), (int)(140 * scale)
     };
     final int iconRectRight[] = {
-            (int)((float)382 * scale), (int)((float)269 * scale), (int)((float)140 * scale), (int)((float)140 * scale)
+            (int)(382 * scale), (int)(269 * scale), (int)(140 * scale), (int)(140 * scale)
     };
     final int[] smallButtonRect = {
-            (int)((float)563 * scale), (int)((float)1032 * scale), (int)((float)100 * scale), (int)((float)90 * scale)
+            (int)(563 * scale), (int)(1032 * scale), (int)(100 * scale), (int)(90 * scale)
     };
     final int[] leftArrowRect = {
-            (int)((float)7 * scale), (int)((float)1077 * scale), (int)((float)64 * scale), (int)((float)54 * scale)
+            (int)(7 * scale), (int)(1077 * scale), (int)(64 * scale), (int)(54 * scale)
     };
     /**
      * Same size as the left arrow; only the y origin differs (113 against 1077).
      */
     final int[] rightArrowRect = {
-            (int)((float)7 * scale), (int)((float)113 * scale), (int)((float)64 * scale), (int)((float)54 * scale)
+            (int)(7 * scale), (int)(113 * scale), (int)(64 * scale), (int)(54 * scale)
     };
     final int dialogRect[] = {
-            (int)((float)66 * scale), (int)((float)0 * scale), (int)((float)592 * scale), (int)((float)336 * scale)
+            (int)(66 * scale), (int)(0 * scale), (int)(592 * scale), (int)(336 * scale)
     };
-    final int dialogCenterX = (int)((float)372 * scale);
+    final int dialogCenterX = (int)(372 * scale);
     final int quitButtonRect[] = {
-            (int)((float)462 * scale), -(int)((float)9 * scale), (int)((float)188 * scale), (int)((float)188 * scale)
+            (int)(462 * scale), -(int)(9 * scale), (int)(188 * scale), (int)(188 * scale)
     };
     final int retryButtonRect[] = {
-            (int)((float)540 * scale), (int)((float)0 * scale), (int)((float)180 * scale), (int)((float)92 * scale)
+            (int)(540 * scale), (int)(0 * scale), (int)(180 * scale), (int)(92 * scale)
     };
     final int hudOffset[] = {
-            (int)((float)45 * scale), (int)((float)83 * scale)
+            (int)(45 * scale), (int)(83 * scale)
     };
     final int scoreOffset[] = {
-            (int)((float)240 * scale), (int)((float)133 * scale)
+            (int)(240 * scale), (int)(133 * scale)
     };
     final int buttonOffset[] = {
-            (int)((float)93 * scale), (int)((float)133 * scale)
+            (int)(93 * scale), (int)(133 * scale)
     };
     final int logoOffset[] = {
-            (int)((float)43 * scale), (int)((float)114 * scale)
+            (int)(43 * scale), (int)(114 * scale)
     };
     final int headerHeight;
     /**
@@ -126,17 +126,17 @@ public final class GameLayout
      */
     final int[][] levelButtonRects = {
             {
-              (int)((float)114 * scale), (int)((float)465 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(465 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)360 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(360 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)885 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(885 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)570 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(570 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)675 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(675 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)780 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(780 * scale), (int)(512 * scale), (int)(136 * scale)
             }
     };
     /**
@@ -145,11 +145,11 @@ public final class GameLayout
      */
     final int[][] choiceRects = {
             {
-              (int)((float)114 * scale), (int)((float)357 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(357 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)521 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(521 * scale), (int)(512 * scale), (int)(136 * scale)
             }, {
-              (int)((float)114 * scale), (int)((float)683 * scale), (int)((float)512 * scale), (int)((float)136 * scale)
+              (int)(114 * scale), (int)(683 * scale), (int)(512 * scale), (int)(136 * scale)
             }
     };
     /**
@@ -157,13 +157,13 @@ public final class GameLayout
      */
     public final int[][] slotPositionsBottom = {
             {
-              (int)((float)24 * scale), (int)((float)728 * scale)
+              (int)(24 * scale), (int)(728 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)836 * scale)
+              (int)(24 * scale), (int)(836 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)944 * scale)
+              (int)(24 * scale), (int)(944 * scale)
             }, {
-              (int)((float)24 * scale), (int)((float)1052 * scale)
+              (int)(24 * scale), (int)(1052 * scale)
             }
     };
     float scroll;
@@ -213,46 +213,46 @@ public final class GameLayout
     {
         this.scroll = 0.0f;
         this.backgroundSprite = new Sprite((int)(720 * scale ), (int)(1280 * scale));
-        this.smallButtonSprite = new Sprite((int)((float)100 * scale), (int)((float)90 * scale));
-        this.smallButtonPressedSprite = new Sprite((int)((float)100 * scale), (int)((float)90 * scale));
+        this.smallButtonSprite = new Sprite((int)(100 * scale), (int)(90 * scale));
+        this.smallButtonPressedSprite = new Sprite((int)(100 * scale), (int)(90 * scale));
         this.showHint = false;
         this.levelUnlocked = new boolean[this.levelCount];
-        this.wideButtonSprite = new Sprite((int)((float)512 * scale), (int)((float)136 * scale));
-        this.wideButtonPressedSprite = new Sprite((int)((float)512 * scale), (int)((float)136 * scale));
+        this.wideButtonSprite = new Sprite((int)(512 * scale), (int)(136 * scale));
+        this.wideButtonPressedSprite = new Sprite((int)(512 * scale), (int)(136 * scale));
         this.choiceSelected = new boolean[this.choiceCount];
         // The cast truncates first, so the stored float is always a whole number of pixels.
-        this.panelWidth = (int)((float)140 * scale);
-        this.panelHeight = (int)((float)1200 * scale);
-        this.dialogSprite = new Sprite((int) ((float)592 * scale), (int)((float)336 * scale));
-        this.headerSprite = new Sprite((int)((float)720 * scale), (int)((float)103 * scale));
+        this.panelWidth = (int)(140 * scale);
+        this.panelHeight = (int)(1200 * scale);
+        this.dialogSprite = new Sprite((int) (592 * scale), (int)(336 * scale));
+        this.headerSprite = new Sprite((int)(720 * scale), (int)(103 * scale));
         // -1 means no index is selected or hovered.
         this.selectedIndex = -1;
         this.hoveredIndex = -1;
         this.starSprites = new Sprite[3];
         this.hintVisible = false;
         this.levelSprites = new Sprite[this.levelCount];
-        this.leftArrowSprite = new Sprite((int)((float)58 * scale), (int)((float)48 * scale));
-        this.rightArrowSprite = new Sprite((int)((float)58 * scale), (int)((float)48 * scale));
-        this.headerHeight = (int)((float)103 * scale);
-        this.answerSprite = new Sprite((int)((float)660 * scale), (int)((float)140 * scale));
-        this.answerPressedSprite = new Sprite((int)((float)660 * scale), (int)((float)140 * scale));
-        this.answerCorrectSprite = new Sprite((int)((float)660 * scale), (int)((float)140 * scale));
-        this.answerWrongSprite = new Sprite((int)((float)660 * scale), (int)((float)140 * scale));
+        this.leftArrowSprite = new Sprite((int)(58 * scale), (int)(48 * scale));
+        this.rightArrowSprite = new Sprite((int)(58 * scale), (int)(48 * scale));
+        this.headerHeight = (int)(103 * scale);
+        this.answerSprite = new Sprite((int)(660 * scale), (int)(140 * scale));
+        this.answerPressedSprite = new Sprite((int)(660 * scale), (int)(140 * scale));
+        this.answerCorrectSprite = new Sprite((int)(660 * scale), (int)(140 * scale));
+        this.answerWrongSprite = new Sprite((int)(660 * scale), (int)(140 * scale));
         this.optionPressed = new boolean[4];
         this.optionSprites = new Sprite[4];
         this.bigPanelSprite = new Sprite((int)(555 * scale), (int)(706 * scale));
-        this.avatarSprite = new Sprite((int)((float)144 * scale), (int)((float)144 * scale));
+        this.avatarSprite = new Sprite((int)(144 * scale), (int)(144 * scale));
         this.avatarVisible = false;
-        this.bottomPanelSprite = new Sprite((int)((float)720 * scale), (int)((float)623 * scale));
+        this.bottomPanelSprite = new Sprite((int)(720 * scale), (int)(623 * scale));
         this.bottomPanelVisible = false;
         this.startTime = 0L;
-        this.iconSprite = new Sprite((int)((float)140 * scale), (int)((float)140 * scale));
+        this.iconSprite = new Sprite((int)(140 * scale), (int)(140 * scale));
         this.leftIconPressed = false;
         this.rightIconPressed = false;
-        this.mainPanelSprite = new Sprite((int)((float)572 * scale), (int)((float)434 * scale));
+        this.mainPanelSprite = new Sprite((int)(572 * scale), (int)(434 * scale));
         this.frameIndex = 0;
-        this.titleSprite = new Sprite((int)((float)386 * scale), (int)((float)108 * scale));
-        this.subtitleSprite = new Sprite((int)((float)487 * scale), (int)((float)144 * scale));
+        this.titleSprite = new Sprite((int)(386 * scale), (int)(108 * scale));
+        this.subtitleSprite = new Sprite((int)(487 * scale), (int)(144 * scale));
         // Left unscaled at 100x100, unlike the other sprites.
         this.closeSprite = new Sprite(100, 100);
         this.closeSpritePressed = new Sprite(100, 100);
