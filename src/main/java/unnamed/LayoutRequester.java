@@ -14,6 +14,6 @@ final class LayoutRequester implements Runnable {
 
     @Override
     public final void run() {
-        (Main.getRootLayout(this.adListener.activity)).requestLayout();
+        Main.getRootLayout(this.adListener.activity).requestLayout();
     }
 }

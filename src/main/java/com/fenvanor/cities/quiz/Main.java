@@ -108,9 +108,9 @@ public class Main extends Activity {
 						.show();
 				// The link is only tappable once the message view gets LinkMovementMethod; this
 				// view exists only after show(), so this call must follow it.
-				TextView d1 = (TextView) dialog
+				TextView messageView = dialog
 						.findViewById(android.R.id.message);
-				d1.setMovementMethod(LinkMovementMethod.getInstance());
+				messageView.setMovementMethod(LinkMovementMethod.getInstance());
 
 			}
 		} catch (Exception e) {
@@ -168,7 +168,7 @@ public class Main extends Activity {
 
 		SharedPreferences sp = context.getSharedPreferences("Settings",
 				Context.MODE_PRIVATE);
-		// Ads are requested only when "Full_Version" is stored as true is absent; on a fresh
+		// Ads are requested only when "Full_Version" is not stored as true; on a fresh
 		// install it defaults to false.
 		fullVersion = sp.getBoolean("Full_Version", false);
 
@@ -189,11 +189,9 @@ public class Main extends Activity {
 		rootLayout.addView(gameView);
 		if (!fullVersion) {
 			try {
-				AdRequest adRequest = new AdRequest.Builder().build();
-				adView.loadAd(adRequest);
+				adView.loadAd(new AdRequest.Builder().build());
 
-				adRequest = new AdRequest.Builder().build();
-				interstitialAd.loadAd(adRequest);
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
